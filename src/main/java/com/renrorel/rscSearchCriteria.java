@@ -1,0 +1,6 @@
+package com.renrorel;
+
+import java.util.HashMap;
+
+public class rscSearchCriteria extends HashMap<String, Object> {
+}
